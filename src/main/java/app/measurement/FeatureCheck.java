@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Single availability check supplied by its implementers.
+ */
+public interface FeatureCheck {
+    boolean isAvailable();
+}
