@@ -7,14 +7,13 @@ import collection.SimpleIndexedMap;
 public final class MeasurementUris {
     public static final IndexedMap<String, Uri> uriCache = new IndexedMap<>();
 
-    // Only the measurement package's URI is built and cached; the argument is not used.
     public static synchronized Uri getAuthorityUri(String str) {
         SimpleIndexedMap cache = uriCache;
-        Uri uri = (Uri) cache.getOrDefault("com.google.android.gms.measurement", null);
+        Uri uri = (Uri) cache.getOrDefault(str, null);
         if (uri == null) {
-            String valueOf = String.valueOf(Uri.encode("com.google.android.gms.measurement"));
+            String valueOf = String.valueOf(Uri.encode(str));
             uri = Uri.parse(valueOf.length() != 0 ? "content://com.google.android.gms.phenotype/".concat(valueOf) : new String("content://com.google.android.gms.phenotype/"));
-            cache.put("com.google.android.gms.measurement", uri);
+            cache.put(str, uri);
         }
         return uri;
     }

@@ -1,0 +1,4 @@
+package collection;
+
+public class IndexedMap<K, V> extends SimpleIndexedMap<K, V> {
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.measurement;
+
+import app.measurement.OptionalValue;
+
+/**
+ * A present value.
+ */
+public final class k_2<T> implements OptionalValue<T> {
+    private final T value;
+
+    public k_2(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean isPresent() {
+        return true;
+    }
+
+    @Override
+    public T get() {
+        return value;
+    }
+}
