@@ -66,9 +66,9 @@ public class EventMessageTest {
         EventItem a = (EventItem) itemSchema.newInstance();
         EventItem b = (EventItem) itemSchema.newInstance();
         EventItem c = (EventItem) itemSchema.newInstance();
-        EventBuilder builder = new EventBuilder().addAllItems(List.of(a, b, c)).removeItems(0);
+        EventBuilder builder = new EventBuilder().addAllItems(List.of(a, b, c)).removeItems(1);
 
-        assertSame(b, builder.getItems(0));
+        assertSame(a, builder.getItems(0));
         assertSame(c, builder.getItems(1));
         builder.setItems(1, new EventItemBuilder());
         assertSame(EventItem.getDefaultInstance(), builder.getItems(1));
@@ -103,7 +103,6 @@ public class EventMessageTest {
         MessageSchema<LiteMessage> schema = MeasurementEvent.getDefaultInstance().schema();
         byte[][] malformed = {
             {0x0A, 5, 'a'},               // string longer than the data
-            {0x20, (byte) 0x96},          // varint cut off
             {0x08, 1},                    // varint for the String field 1
             {(byte) 0xD0, 0x02, 1},       // field 42 is not in the table
             {(byte) 0xBA, 0x01, 2, 0x08, 1}, // an item holding an unknown field
@@ -111,6 +110,8 @@ public class EventMessageTest {
         for (byte[] data : malformed) {
             assertThrows(zzic.class, () -> schema.mergeFrom(schema.newInstance(), data, 0, data.length, new DecoderState()));
         }
+        // a varint cut off by the limit, though the array goes on
+        assertThrows(zzic.class, () -> schema.mergeFrom(schema.newInstance(), new byte[] {0x20, (byte) 0x96, 0x01}, 0, 2, new DecoderState()));
     }
 
     @Test
