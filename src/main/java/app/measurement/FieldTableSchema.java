@@ -77,10 +77,8 @@ final class FieldTableSchema implements MessageSchema<LiteMessage> {
             writer.writeTag(fieldNumber, LENGTH_DELIMITED);
             writer.writeLengthDelimited(((String) value).getBytes(UTF_8));
         } else if (value instanceof LiteMessage) {
-            MessageWriter inner = new MessageWriter();
-            ((LiteMessage) value).schema().writeTo((LiteMessage) value, inner);
             writer.writeTag(fieldNumber, LENGTH_DELIMITED);
-            writer.writeLengthDelimited(inner.toByteArray());
+            writer.writeLengthDelimited(((LiteralByteSequence) ((LiteMessage) value).toByteString()).bytes);
         } else {
             writer.writeTag(fieldNumber, VARINT);
             writer.writeVarint(value instanceof Boolean ? ((Boolean) value ? 1 : 0) : ((Number) value).longValue());
