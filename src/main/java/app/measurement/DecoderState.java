@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.zzic;
+import com.google.android.gms.internal.measurement.MalformedMessageException;
 
 /**
  * The read position of a decode in progress; each read advances it and never passes the limit.
@@ -12,7 +12,7 @@ public final class DecoderState {
         long result = 0;
         for (int shift = 0; shift < 64; shift += 7) {
             if (position >= limit) {
-                throw new zzic("Truncated varint at " + position);
+                throw new MalformedMessageException("Truncated varint at " + position);
             }
             byte b = data[position++];
             result |= (long) (b & 0x7F) << shift;
@@ -20,14 +20,14 @@ public final class DecoderState {
                 return result;
             }
         }
-        throw new zzic("Malformed varint ending at " + position);
+        throw new MalformedMessageException("Malformed varint ending at " + position);
     }
 
     /** Reads a length and gives the position where that many bytes end. */
     int readEnd(byte[] data, int limit) {
         long length = readVarint(data, limit);
         if (length < 0 || length > limit - position) {
-            throw new zzic("Length " + length + " at " + position + " runs past the limit " + limit);
+            throw new MalformedMessageException("Length " + length + " at " + position + " runs past the limit " + limit);
         }
         return position + (int) length;
     }

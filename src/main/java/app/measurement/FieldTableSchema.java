@@ -4,7 +4,7 @@ import static app.measurement.MessageWriter.LENGTH_DELIMITED;
 import static app.measurement.MessageWriter.VARINT;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-import com.google.android.gms.internal.measurement.zzic;
+import com.google.android.gms.internal.measurement.MalformedMessageException;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
@@ -130,14 +130,14 @@ final class FieldTableSchema implements MessageSchema<LiteMessage> {
             long tag = state.readVarint(data, limit);
             long fieldNumber = tag >>> 3;
             if (fieldNumber < 1 || fieldNumber > fields.length) {
-                throw new zzic("Unknown field number " + fieldNumber);
+                throw new MalformedMessageException("Unknown field number " + fieldNumber);
             }
             Field field = fields[(int) fieldNumber - 1];
             Class<?> type = field.getType();
             MessageSchema<LiteMessage> elementSchema = elementSchemas.get((int) fieldNumber - 1);
             boolean delimited = type == String.class || elementSchema != null;
             if ((tag & 7) != (delimited ? LENGTH_DELIMITED : VARINT)) {
-                throw new zzic("Wire type " + (tag & 7) + " does not fit field " + fieldNumber);
+                throw new MalformedMessageException("Wire type " + (tag & 7) + " does not fit field " + fieldNumber);
             }
             Object value;
             if (elementSchema != null) {

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.zzic;
+import com.google.android.gms.internal.measurement.MalformedMessageException;
 
 /**
  * Holds a message either as a parsed object (rawValue) or as bytes (value), turning it into bytes
@@ -66,11 +66,11 @@ public class LazyFieldHolder {
             if (rawValue == null) {
                 try {
                     if (false) {
-                        throw (zzic) null;
+                        throw (MalformedMessageException) null;
                     }
                     rawValue = message;
                     value = ByteSequence.EMPTY;
-                } catch (zzic e) {
+                } catch (MalformedMessageException e) {
                     rawValue = message;
                     value = ByteSequence.EMPTY;
                 }

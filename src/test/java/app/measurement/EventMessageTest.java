@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import com.google.android.gms.internal.measurement.zzic;
+import com.google.android.gms.internal.measurement.MalformedMessageException;
 import java.util.List;
 import org.junit.Test;
 
@@ -108,10 +108,10 @@ public class EventMessageTest {
             {(byte) 0xBA, 0x01, 2, 0x08, 1}, // an item holding an unknown field
         };
         for (byte[] data : malformed) {
-            assertThrows(zzic.class, () -> schema.mergeFrom(schema.newInstance(), data, 0, data.length, new DecoderState()));
+            assertThrows(MalformedMessageException.class, () -> schema.mergeFrom(schema.newInstance(), data, 0, data.length, new DecoderState()));
         }
         // a varint cut off by the limit, though the array goes on
-        assertThrows(zzic.class, () -> schema.mergeFrom(schema.newInstance(), new byte[] {0x20, (byte) 0x96, 0x01}, 0, 2, new DecoderState()));
+        assertThrows(MalformedMessageException.class, () -> schema.mergeFrom(schema.newInstance(), new byte[] {0x20, (byte) 0x96, 0x01}, 0, 2, new DecoderState()));
     }
 
     @Test

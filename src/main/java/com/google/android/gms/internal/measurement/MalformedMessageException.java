@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 /**
  * Thrown when message bytes are malformed.
  */
-public class zzic extends RuntimeException {
-    public zzic(String message) {
+public class MalformedMessageException extends RuntimeException {
+    public MalformedMessageException(String message) {
         super(message);
     }
 }
