@@ -1,31 +1,29 @@
 package app.measurement;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.util.Log;
+import com.google.android.gms.internal.measurement.Absent;
+import com.google.android.gms.internal.measurement.Present;
 
 /**
  * Decides whether the phenotype provider may be used and keeps the answer in flagSupplier for all
  * later calls.
  */
 public final class PhenotypeFlagHelper {
-    public static volatile OptionalValue<Boolean> flagSupplier = (OptionalValue<Boolean>) (OptionalValue) com.google.android.gms.internal.measurement.j_2.l;
+    public static volatile OptionalValue<Boolean> flagSupplier = (OptionalValue<Boolean>) (OptionalValue) Absent.INSTANCE;
     public static final Object lock = new Object();
 
     public static boolean isAuthorized(Context context, Uri uri) {
-        boolean z = false;
+        boolean isSystemApp = false;
         String authority = uri.getAuthority();
         // Any other authority is rejected and logged before the cache is read, and the rejection
         // is not cached.
         if (!"com.google.android.gms.phenotype".equals(authority)) {
-            // Capacity is the authority length plus 91, the length of the appended text; a null
-            // authority counts as "null", 4 characters.
-            StringBuilder sb = new StringBuilder(String.valueOf(authority).length() + 91);
-            sb.append(authority);
-            sb.append(" is an unsupported authority. Only com.google.android.gms.phenotype authority is supported.");
-            Log.e("PhenotypeClientHelper", sb.toString());
+            Log.e("PhenotypeClientHelper", authority + " is an unsupported authority. Only com.google.android.gms.phenotype authority is supported.");
             return false;
         } else if (flagSupplier.isPresent()) {
             return flagSupplier.get().booleanValue();
@@ -38,24 +36,22 @@ public final class PhenotypeFlagHelper {
                 boolean providedByGms = true;
                 // The gms package itself skips the provider lookup.
                 if (!"com.google.android.gms".equals(context.getPackageName())) {
-                    ProviderInfo resolveContentProvider = context.getPackageManager().resolveContentProvider("com.google.android.gms.phenotype", 0);
-                    if (resolveContentProvider == null || !"com.google.android.gms".equals(resolveContentProvider.packageName)) {
+                    ProviderInfo provider = context.getPackageManager().resolveContentProvider("com.google.android.gms.phenotype", 0);
+                    if (provider == null || !"com.google.android.gms".equals(provider.packageName)) {
                         providedByGms = false;
                     }
                 }
                 if (providedByGms) {
                     PackageManager packageManager = context.getPackageManager();
                     try {
-                        // 0x81 = FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
-                        if ((packageManager.getApplicationInfo("com.google.android.gms", 0).flags & 129) != 0) {
-                            z = true;
+                        if ((packageManager.getApplicationInfo("com.google.android.gms", 0).flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0) {
+                            isSystemApp = true;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        // package not installed: z stays false
+                        // package not installed: isSystemApp stays false
                     }
                 }
-                Boolean valueOf = Boolean.valueOf(z);
-                flagSupplier = new com.google.android.gms.internal.measurement.k_2<>(valueOf);
+                flagSupplier = new Present<>(isSystemApp);
             }
             return flagSupplier.get().booleanValue();
         }

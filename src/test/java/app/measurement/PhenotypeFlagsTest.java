@@ -11,7 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import com.google.android.gms.internal.measurement.j_2;
+import com.google.android.gms.internal.measurement.Absent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class PhenotypeFlagsTest {
     @Before
     @SuppressWarnings("unchecked")
     public void forgetTheAnswer() {
-        PhenotypeFlagHelper.flagSupplier = (OptionalValue<Boolean>) (OptionalValue) j_2.l;
+        PhenotypeFlagHelper.flagSupplier = (OptionalValue<Boolean>) (OptionalValue) Absent.INSTANCE;
         FlagFactory.init(context);
     }
 

@@ -5,10 +5,10 @@ import app.measurement.OptionalValue;
 /**
  * A present value.
  */
-public final class k_2<T> implements OptionalValue<T> {
+public final class Present<T> implements OptionalValue<T> {
     private final T value;
 
-    public k_2(T value) {
+    public Present(T value) {
         this.value = value;
     }
 

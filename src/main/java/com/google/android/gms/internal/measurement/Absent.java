@@ -5,8 +5,8 @@ import app.measurement.OptionalValue;
 /**
  * The absent value.
  */
-public final class j_2 implements OptionalValue<Object> {
-    public static final j_2 l = new j_2();
+public final class Absent implements OptionalValue<Object> {
+    public static final Absent INSTANCE = new Absent();
 
     @Override
     public boolean isPresent() {
