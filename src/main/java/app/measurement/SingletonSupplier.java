@@ -1,8 +1,9 @@
 package app.measurement;
 
+import com.google.android.gms.internal.measurement.InstanceSupplier;
 import support.SupplierUtil;
 
-public final class SingletonSupplier implements ValueSupplier {
+public final class SingletonSupplier implements ValueSupplier<ReferrerFlags> {
     /**
      * Shared instance; every get goes through the single supplier built here.
      */
@@ -11,14 +12,14 @@ public final class SingletonSupplier implements ValueSupplier {
 
     public SingletonSupplier() {
         DelayedInstallReferrerFlags flags = new DelayedInstallReferrerFlags();
-        com.google.android.gms.internal.measurement.n_2 holder = new com.google.android.gms.internal.measurement.n_2<>(flags);
+        InstanceSupplier<ReferrerFlags> holder = new InstanceSupplier<>(flags);
         // The DelayedInstallReferrerFlags wrapper is passed through SupplierUtil.memoize once, in the
         // constructor.
         this.supplier = SupplierUtil.memoize(holder);
     }
 
     @Override
-    public final Object get() {
-        return (ReferrerFlags) supplier.get();
+    public final ReferrerFlags get() {
+        return supplier.get();
     }
 }

@@ -25,7 +25,7 @@ public class MeasurementExample {
         Uri uri = MeasurementUris.getAuthorityUri("com.google.android.gms.measurement");
         System.out.println("uri: " + uri);
         System.out.println("authorized: " + PhenotypeFlagHelper.isAuthorized(context, uri));
-        ReferrerFlags flags = (ReferrerFlags) SingletonSupplier.INSTANCE.get();
+        ReferrerFlags flags = SingletonSupplier.INSTANCE.get();
         for (String value : new String[] {"true", "false"}) {
             ContentValues row = new ContentValues();
             row.put("name", "measurement.sdk.referrer.delayed_install_referrer_api");

@@ -5,10 +5,10 @@ import app.measurement.ValueSupplier;
 /**
  * Supplies the instance it was given.
  */
-public final class n_2<T> implements ValueSupplier<T> {
+public final class InstanceSupplier<T> implements ValueSupplier<T> {
     private final T instance;
 
-    public n_2(T instance) {
+    public InstanceSupplier(T instance) {
         this.instance = instance;
     }
 
