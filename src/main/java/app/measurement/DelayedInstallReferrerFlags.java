@@ -1,7 +1,9 @@
 package app.measurement;
 
+import com.google.android.gms.internal.measurement.PhenotypeFlag;
+
 public final class DelayedInstallReferrerFlags implements ReferrerFlags {
-    public static final com.google.android.gms.internal.measurement.i_2<Boolean> delayedInstallReferrerFlag;
+    public static final PhenotypeFlag<Boolean> delayedInstallReferrerFlag;
 
     @Override
     public final boolean isEnabled() {
@@ -18,6 +20,6 @@ public final class DelayedInstallReferrerFlags implements ReferrerFlags {
 
     @Override
     public final boolean isDelayedInstallReferrerApiEnabled() {
-        return delayedInstallReferrerFlag.c().booleanValue();
+        return delayedInstallReferrerFlag.get();
     }
 }

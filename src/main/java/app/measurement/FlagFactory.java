@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.Context;
 import android.net.Uri;
-import com.google.android.gms.internal.measurement.i_2;
+import com.google.android.gms.internal.measurement.PhenotypeFlag;
 
 /**
  * Creates the flags kept in the phenotype provider at one URI.
@@ -22,11 +22,11 @@ public final class FlagFactory {
         context = appContext.getApplicationContext();
     }
 
-    public i_2<Boolean> createBoolean(String name, boolean defaultValue) {
-        return new i_2<>(uri, name, defaultValue, Boolean::valueOf);
+    public PhenotypeFlag<Boolean> createBoolean(String name, boolean defaultValue) {
+        return new PhenotypeFlag<>(uri, name, defaultValue, Boolean::valueOf);
     }
 
-    public i_2<Long> createLong(String name, long defaultValue) {
-        return new i_2<>(uri, name, defaultValue, Long::valueOf);
+    public PhenotypeFlag<Long> createLong(String name, long defaultValue) {
+        return new PhenotypeFlag<>(uri, name, defaultValue, Long::valueOf);
     }
 }

@@ -10,13 +10,13 @@ import java.util.function.Function;
 /**
  * A flag kept in the phenotype provider at a URI, as rows of (name, value).
  */
-public final class i_2<T> {
+public final class PhenotypeFlag<T> {
     private final Uri uri;
     private final String name;
     private final T defaultValue;
     private final Function<String, T> parser;
 
-    public i_2(Uri uri, String name, T defaultValue, Function<String, T> parser) {
+    public PhenotypeFlag(Uri uri, String name, T defaultValue, Function<String, T> parser) {
         this.uri = uri;
         this.name = name;
         this.defaultValue = defaultValue;
@@ -27,7 +27,7 @@ public final class i_2<T> {
      * The value of this flag's row in the provider, read at each call; the default when the
      * provider may not be used or has no such row.
      */
-    public T c() {
+    public T get() {
         Context context = FlagFactory.context;
         if (context == null || !PhenotypeFlagHelper.isAuthorized(context, uri)) {
             return defaultValue;
