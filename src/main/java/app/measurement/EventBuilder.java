@@ -274,7 +274,7 @@ public final class EventBuilder extends MessageBuilder<MeasurementEvent, EventBu
      * clearItems.
      */
     public final List<EventItem> getItemsList() {
-        return Collections.unmodifiableList(((MeasurementEvent) this.instance).getItemsList());
+        return Collections.unmodifiableList(this.instance.getItemsList());
     }
 
     public final int getItemsCount() {
@@ -346,7 +346,7 @@ public final class EventBuilder extends MessageBuilder<MeasurementEvent, EventBu
      * Read-only view; entries change only through setEntries and the addEntries overloads.
      */
     public final List<EventEntry> getEntriesList() {
-        return Collections.unmodifiableList(((MeasurementEvent) this.instance).getEntriesList());
+        return Collections.unmodifiableList(this.instance.getEntriesList());
     }
 
     public final int getEntriesCount() {

@@ -1,7 +1,5 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.MalformedMessageException;
-
 /**
  * Holds a message either as a parsed object (rawValue) or as bytes (value), turning it into bytes
  * on demand.
@@ -64,16 +62,8 @@ public class LazyFieldHolder {
         }
         synchronized (this) {
             if (rawValue == null) {
-                try {
-                    if (false) {
-                        throw (MalformedMessageException) null;
-                    }
-                    rawValue = message;
-                    value = ByteSequence.EMPTY;
-                } catch (MalformedMessageException e) {
-                    rawValue = message;
-                    value = ByteSequence.EMPTY;
-                }
+                rawValue = message;
+                value = ByteSequence.EMPTY;
             }
         }
     }
@@ -86,11 +76,11 @@ public class LazyFieldHolder {
         if (!(obj instanceof LazyFieldHolder)) {
             return false;
         }
-        LazyFieldHolder lazyFieldOptional = (LazyFieldHolder) obj;
+        LazyFieldHolder other = (LazyFieldHolder) obj;
         LiteMessageOrBuilder thisValue = this.rawValue;
-        LiteMessageOrBuilder otherValue = lazyFieldOptional.rawValue;
+        LiteMessageOrBuilder otherValue = other.rawValue;
         if (thisValue == null && otherValue == null) {
-            return getValue().equals(lazyFieldOptional.getValue());
+            return getValue().equals(other.getValue());
         }
         if (thisValue != null && otherValue != null) {
             return thisValue.equals(otherValue);
@@ -98,8 +88,8 @@ public class LazyFieldHolder {
         // When only one side has a message, the other holder is given this type's default instance
         // before comparing, so equals can modify its argument.
         if (thisValue != null) {
-            lazyFieldOptional.setRaw(thisValue.getDefaultInstanceForType());
-            return thisValue.equals(lazyFieldOptional.rawValue);
+            other.setRaw(thisValue.getDefaultInstanceForType());
+            return thisValue.equals(other.rawValue);
         }
         setRaw(otherValue.getDefaultInstanceForType());
         return rawValue.equals(otherValue);
